@@ -195,9 +195,8 @@ public class Action_DinoActivity extends UnityPlayerActivity{
 			if(relout!=null)relout.removeAllViews();
 			else{
 				relout = new RelativeLayout(this);
-				// Added only once, at full size (-1 is MATCH_PARENT), as an overlay above the
-				// existing content.
-				addContentView(relout, new ViewGroup.LayoutParams(-1, -1));
+				// Added only once, at full size, as an overlay above the existing content.
+				addContentView(relout, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			}
 				
 			if(layout!=null) layout.removeAllViews();
@@ -227,7 +226,7 @@ public class Action_DinoActivity extends UnityPlayerActivity{
 			if(relout!=null)relout.removeAllViews();
 			else {
 				relout = new RelativeLayout(this);
-				addContentView(relout, new ViewGroup.LayoutParams(-1, -1));
+				addContentView(relout, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			}
 			
 			if(layout!=null) layout.removeAllViews();
