@@ -29,8 +29,8 @@ public class Action_DinoActivity extends UnityPlayerActivity{
 	
 	private RelativeLayout relout = null;	
 	private LinearLayout layout = null; 
-	private AdView adView = null;
-	private AdView adView1 = null;
+	private AdView topAdView = null;
+	private AdView bottomAdView = null;
 	
 	private String idstr =  null;
 	private int currentpos = -1;
@@ -182,12 +182,12 @@ public class Action_DinoActivity extends UnityPlayerActivity{
 	 */
 	public void DealStartAd(int pos) {
 		if(pos==1){
-			if(adView1!=null) adView1.setVisibility(View.INVISIBLE);
+			if(bottomAdView!=null) bottomAdView.setVisibility(View.INVISIBLE);
 			
-			if(adView==null){
-				adView = new AdView(this,AdSize.BANNER,idstr); 
+			if(topAdView==null){
+				topAdView = new AdView(this,AdSize.BANNER,idstr); 
 				AdRequest request=new AdRequest();
-				adView.loadAd(request);			
+				topAdView.loadAd(request);			
 			}
 			
 			// The same container is reused, so it is cleared before the layout is added again,
@@ -210,17 +210,17 @@ public class Action_DinoActivity extends UnityPlayerActivity{
 			rellp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			
 			relout.addView(layout,rellp);
-			layout.addView(adView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			layout.addView(topAdView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			
-			adView.setVisibility(View.VISIBLE);
+			topAdView.setVisibility(View.VISIBLE);
 		}
 		else{
-			if(adView!=null) adView.setVisibility(View.INVISIBLE);
+			if(topAdView!=null) topAdView.setVisibility(View.INVISIBLE);
 			
-			if(adView1==null){
-				adView1 = new AdView(this,AdSize.BANNER,idstr); 		
+			if(bottomAdView==null){
+				bottomAdView = new AdView(this,AdSize.BANNER,idstr); 		
 				AdRequest request=new AdRequest();
-				adView1.loadAd(request);
+				bottomAdView.loadAd(request);
 			}
 			
 			if(relout!=null)relout.removeAllViews();
@@ -240,9 +240,9 @@ public class Action_DinoActivity extends UnityPlayerActivity{
 			rellp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			
 			relout.addView(layout,rellp);
-			layout.addView(adView1, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			layout.addView(bottomAdView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			
-			adView1.setVisibility(View.VISIBLE);
+			bottomAdView.setVisibility(View.VISIBLE);
 		}
 		
 		// Stored so DealEndAd knows which banner to hide.
@@ -260,10 +260,10 @@ public class Action_DinoActivity extends UnityPlayerActivity{
 	public void DealEndAd() {
 		// If no banner was shown, currentpos is -1 and the bottom branch runs.
 		if(currentpos==1){
-			if(adView!=null) adView.setVisibility(View.INVISIBLE);
+			if(topAdView!=null) topAdView.setVisibility(View.INVISIBLE);
 		}
 		else{
-			if(adView1!=null) adView1.setVisibility(View.INVISIBLE);
+			if(bottomAdView!=null) bottomAdView.setVisibility(View.INVISIBLE);
 		}
 		
 		if(layout!=null) layout.removeAllViews();
