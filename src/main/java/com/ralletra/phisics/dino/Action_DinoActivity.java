@@ -142,10 +142,8 @@ public class Action_DinoActivity extends UnityPlayerActivity{
 		
 		final String url = GameAd.getMoreGameWebUrl();
 		if(GameAd.isCallWebView(url)){
-			final String sign = "?p=";
 			// Adds this package name as the p query parameter.
-			String totalurl = url + sign
-					+ this.getPackageName();
+			String totalurl = url + "?p=" + this.getPackageName();
 			i.setClass(this, AdWebMoreGame.class);
 			Log.v("MenuActivity", "url="+totalurl);
 			i.putExtra("gamead.webview.url", totalurl);
